@@ -31,7 +31,7 @@ public class OurDownloaderActivityTest {
         assertTrue(obb.getPath().endsWith("/obb/com.altero.dangerouslite/main.1.com.altero.dangerouslite.obb"));
         obb.getParentFile().mkdirs();
         obb.createNewFile();
-        Activity launcher = Robolectric.buildActivity(OurDownloaderActivity.class).create().get();
+        Activity launcher = Robolectric.setupActivity(OurDownloaderActivity.class);
         assertEquals(UnityLauncherNativeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
         assertEquals(obb.getPath(), Robolectric.setupActivity(UnityLauncherNativeActivity.class).getPackageCodePath());
@@ -49,8 +49,10 @@ public class OurDownloaderActivityTest {
         assertEquals(app.getString(R.string.state_paused_network_unavailable), download());
         PendingIntent operation = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation;
         Intent alarm = shadowOf(operation).getSavedIntent();
+        assertEquals(OurAlarmReceiver.class.getName(), alarm.getComponent().getClassName());
         new OurAlarmReceiver().onReceive(app, alarm);
-        assertEquals(OurDownloaderService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // The restarted service needs the launcher's PendingIntent to report to
+        Robolectric.buildService(OurDownloaderService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
         obb.getParentFile().mkdirs();
         obb.createNewFile();
         new OurAlarmReceiver().onReceive(app, alarm);

@@ -38,7 +38,7 @@ public abstract class DownloaderService extends Service {
                     PendingIntent.getBroadcast(this, 0, alarm, PendingIntent.FLAG_IMMUTABLE));
             state = IDownloaderClient.STATE_PAUSED_NETWORK_UNAVAILABLE;
         } else if (new LicenseChecker(getPublicKey(), getSALT()).allowAccess()) {
-            return START_NOT_STICKY; // downloading is not part of this stand-in
+            return START_NOT_STICKY; // no download in this stand-in
         }
         try {
             client.send(this, 0, new Intent().putExtra(IDownloaderClient.EXTRA_STATE, state));
